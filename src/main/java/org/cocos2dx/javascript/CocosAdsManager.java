@@ -25,7 +25,7 @@ public class CocosAdsManager {
 
     //调用初始化
     public static void init(Context context, AppActivity activity) {
-        mContext = context;;
+        mContext = context;
         mActivity = activity;
 
         // Ad control info is requested only for game types 1 or 3, and only while the free flag is
@@ -73,7 +73,7 @@ public class CocosAdsManager {
     public static void phoneVibrate(String times) {
         // Needs init to have run first, because mActivity is set only there. A numeric string such
         // as "200" vibrates for that many milliseconds.
-        Vibrator vibrator = (Vibrator)mActivity.getSystemService(Context.VIBRATOR_SERVICE);;
+        Vibrator vibrator = (Vibrator)mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         try {
             vibrator.vibrate(Integer.parseInt(times));
         } catch(NumberFormatException numberformatexception) {
