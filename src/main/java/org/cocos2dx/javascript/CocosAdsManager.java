@@ -76,7 +76,7 @@ public class CocosAdsManager {
         Vibrator vibrator = (Vibrator)mActivity.getSystemService(Context.VIBRATOR_SERVICE);
         try {
             vibrator.vibrate(Integer.parseInt(times));
-        } catch(NumberFormatException numberformatexception) {
+        } catch(NumberFormatException e) {
             // A non-numeric value falls back to a preset: exactly "short" gives 50 ms, and any
             // other word gives 500 ms.
             vibrator.vibrate(times.equals("short") ? 50L : 500L);
