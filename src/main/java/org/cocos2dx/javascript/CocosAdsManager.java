@@ -19,9 +19,6 @@ public class CocosAdsManager {
     private static Context mContext;
     private static Activity mActivity;
 
-    public CocosAdsManager() {
-    }
-
 
     //调用初始化
     public static void init(Context context, AppActivity activity) {
